@@ -1,0 +1,6 @@
+package com.cyvavik.util;
+
+public enum Type {
+
+    INT
+}
