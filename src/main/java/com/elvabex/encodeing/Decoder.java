@@ -20,7 +20,7 @@ public class Decoder {
                 try {
                     field.setAccessible(true);
                     String value = ValueConvertion.getValue(field, object);
-                    if (!value.startsWith(ValueConvertion.ENCRYPTED_TAG)) {
+                    if (value != null && !value.startsWith(ValueConvertion.ENCRYPTED_TAG)) {
                         throw new DecodeException(field.getName() + " is not encrypted");
                     }
                     field.set(object, ValueConvertion.crypt(decrypt.decryptType(), Cipher.DECRYPT_MODE, value));

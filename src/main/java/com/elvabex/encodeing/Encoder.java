@@ -3,8 +3,6 @@ package com.elvabex.encodeing;
 import com.cyvavik.annotations.Encrypt;
 import java.lang.reflect.Field;
 import java.security.GeneralSecurityException;
-import java.util.logging.Level;
-import java.util.logging.Logger;
 import javax.crypto.Cipher;
 
 public class Encoder {
@@ -20,7 +18,7 @@ public class Encoder {
                     field.setAccessible(true);
                     field.set(object, ValueConvertion.crypt(encrypt.encryptType(), Cipher.ENCRYPT_MODE, ValueConvertion.getValue(field, object)));
                 } catch (GeneralSecurityException | IllegalAccessException | IllegalArgumentException ex) {
-                    Logger.getLogger(Encoder.class.getName()).log(Level.SEVERE, null, ex);
+                    throw new IllegalStateException(ex);
                 }
             }
         }

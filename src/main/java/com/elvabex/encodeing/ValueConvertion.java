@@ -15,7 +15,7 @@ public class ValueConvertion {
     
     public static final String ENCRYPTED_TAG = "-encrypted-";
 
-    private static final SecretKeySpec KEY = new SecretKeySpec("field-encryption".getBytes(StandardCharsets.UTF_8), "AES");
+    private static final SecretKeySpec KEY = new SecretKeySpec(System.getProperty("field-encryption.key", "field-encryption").getBytes(StandardCharsets.UTF_8), "AES");
 
     public static boolean isMarked(Object object) {
         return object.getClass().isAnnotationPresent(EncryptedRequest.class)
@@ -23,6 +23,9 @@ public class ValueConvertion {
     }
 
     public static String crypt(String algorithm, int mode, String value) throws GeneralSecurityException {
+        if (value == null) {
+            return null;
+        }
         Cipher cipher = Cipher.getInstance(algorithm);
         cipher.init(mode, KEY);
         if (mode == Cipher.ENCRYPT_MODE) {
@@ -37,7 +40,7 @@ public class ValueConvertion {
             if (genericType.equals("int")) {
                 return "" + field.getInt(instance);
             } else if (genericType.equals("class java.lang.String")) {
-                return field.get(instance) + "";
+                return (String) field.get(instance);
             } else if (genericType.equals("boolean")) {
                 return "" + field.getBoolean(instance);
             } else if (genericType.equals("long")) {

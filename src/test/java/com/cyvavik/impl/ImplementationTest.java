@@ -8,7 +8,6 @@ import com.cyvavik.annotations.Encrypt;
 import com.cyvavik.annotations.EncryptedRequest;
 import com.elvabex.encodeing.Decoder;
 import com.elvabex.encodeing.Encoder;
-import com.elvabex.encodeing.ValueConvertion;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
@@ -17,8 +16,8 @@ import org.junit.Test;
 public class ImplementationTest {
 
     @EncryptedRequest
-    static class Marked {
-        @Encrypt @Decrypt String secret = "x";
+    static class Broken {
+        @Encrypt(encryptType = "DES") String secret = "x";
     }
 
     static class Unmarked {
@@ -34,30 +33,35 @@ public class ImplementationTest {
         System.setOut(out);
         String[] lines = buffer.toString().split("\\R");
         assertEquals(lines[0], lines[2]);
-        assertTrue(lines[1].contains(ValueConvertion.ENCRYPTED_TAG));
+        assertTrue(lines[1].contains("-encrypted-"));
     }
 
     @Test
     public void encoderEncryptsOnlyMarkedFields() {
-        String text = new Encoder().encodeAsObject(new Person("Jane", "jane.doe@mail.example", "129", "Ho", "5")).toString();
-        assertTrue(text, text.matches("Person\\{name=Jane(, \\w+=" + ValueConvertion.ENCRYPTED_TAG + "[^,]+){4}}"));
+        String text = new Encoder().encodeAsObject(new Person("Jane", null, "129", "Ho", "5")).toString();
+        assertTrue(text, text.matches("Person\\{name=Jane, email=null(, \\w+=-encrypted-[^,]+){3}}"));
+    }
+
+    @Test(expected = IllegalStateException.class)
+    public void encoderFailsOnCipherError() {
+        new Encoder().encodeAsObject(new Broken());
     }
 
     @Test
     public void unmarkedClassComesBackUntouched() {
         Unmarked unmarked = (Unmarked) new Encoder().encodeAsObject(new Unmarked());
         assertEquals("x", unmarked.secret);
-        String encrypted = unmarked.secret = ((Marked) new Encoder().encodeAsObject(new Marked())).secret;
-        assertEquals(encrypted, ((Unmarked) new Decoder().decodeFomObject(unmarked)).secret);
+        unmarked.secret = "-encrypted-6DoVOWkhV+bko9BX9OsOeQ==";
+        assertEquals(unmarked.secret, ((Unmarked) new Decoder().decodeFomObject(unmarked)).secret);
     }
 
     @Test
     public void decoderRestoresFieldsAndKeepsPlainText() throws Exception {
-        Person person = (Person) new Encoder().encodeAsObject(new Person("Jane", "", "129", "Ho", "5"));
+        Person person = (Person) new Encoder().encodeAsObject(new Person("Jane", "", "129", "Ho", null));
         Field city = Person.class.getDeclaredField("city");
         city.setAccessible(true);
         city.set(person, "plain");
         new Decoder().decodeFomObject(person);
-        assertEquals(new Person("Jane", "", "129", "plain", "5").toString(), person.toString());
+        assertEquals(new Person("Jane", "", "129", "plain", null).toString(), person.toString());
     }
 }
